@@ -139,6 +139,13 @@ public class BLTramitadosTest {
 		fail("no row " + nroRef + " " + estado);
 	}
 
+	/** Loads one document, selects its row and presses a button. */
+	private void pulsar(String nroRef, String estado, String boton) {
+		abrir(6, nroRef);
+		seleccionar(nroRef, estado);
+		click(boton(shell, boton));
+	}
+
 	/** Opens Buscar in the Buscar mode and chooses a kind of search. */
 	private Shell buscar(String tipo) {
 		abrir(3, null);
@@ -258,9 +265,7 @@ public class BLTramitadosTest {
 
 	@Test
 	public void verUnAceptadoMuestraElDocumentoEstampado() {
-		abrir(6, "BL-001");
-		seleccionar("BL-001", "ACEPTADO (M)");
-		click(boton(shell, "Ver"));
+		pulsar("BL-001", "ACEPTADO (M)", "Ver");
 		List<String> vista = textos(ventana("Documento BL :: Ver"));
 		assertEquals(Arrays.asList("BL-001", "ACEPTADO (M)", "1006", "2"), vista.subList(0, 4));
 		assertTrue(vista.get(4).contains("<sello>SL-1006</sello>"));
@@ -268,9 +273,7 @@ public class BLTramitadosTest {
 
 	@Test
 	public void verUnRechazadoMuestraSuXmlRechazado() {
-		abrir(6, "BL-002");
-		seleccionar("BL-002", "RECHAZADO (I)");
-		click(boton(shell, "Ver"));
+		pulsar("BL-002", "RECHAZADO (I)", "Ver");
 		List<String> vista = textos(ventana("Documento BL :: Ver"));
 		assertEquals(Arrays.asList("BL-002", "RECHAZADO (I)"), vista.subList(0, 2));
 		assertTrue(vista.get(4).contains("Puerto Fantasma"));
@@ -278,9 +281,7 @@ public class BLTramitadosTest {
 
 	@Test
 	public void modificarAbreElDocumentoConSuFechaDeAceptacion() {
-		abrir(6, "BL-001");
-		seleccionar("BL-001", "ACEPTADO (M)");
-		click(boton(shell, "Modificar"));
+		pulsar("BL-001", "ACEPTADO (M)", "Modificar");
 		List<String> vista = textos(ventana("Documento BL :: Modificar"));
 		assertEquals("07-12-2026", vista.get(0));
 		assertTrue(vista.get(3).contains("SL-1006"));
@@ -288,9 +289,7 @@ public class BLTramitadosTest {
 
 	@Test
 	public void aclararAbreElDocumentoConformado() {
-		abrir(6, "BL-003");
-		seleccionar("BL-003", "CONFORMADO (A)");
-		click(boton(shell, "Aclarar"));
+		pulsar("BL-003", "CONFORMADO (A)", "Aclarar");
 		List<String> vista = textos(ventana("Documento BL :: Aclarar"));
 		assertEquals("10-12-2026", vista.get(0));
 		assertTrue(vista.get(3).contains("SL-1003"));
@@ -298,9 +297,7 @@ public class BLTramitadosTest {
 
 	@Test
 	public void anularDejaElDocumentoPendienteDeAnulacion() {
-		abrir(6, "BL-003");
-		seleccionar("BL-003", "CONFORMADO (A)");
-		click(boton(shell, "Anular"));
+		pulsar("BL-003", "CONFORMADO (A)", "Anular");
 		Shell form = ventana("Anular BL");
 		assertEquals(Arrays.asList("BL-003", "1003"), textos(form));
 		cerrarMensaje();
@@ -312,9 +309,7 @@ public class BLTramitadosTest {
 
 	@Test
 	public void erroresYWarningsDeUnRechazado() {
-		abrir(6, "BL-002");
-		seleccionar("BL-002", "RECHAZADO (I)");
-		click(boton(shell, "Errores/Warnings"));
+		pulsar("BL-002", "RECHAZADO (I)", "Errores/Warnings");
 		assertEquals(Arrays.asList("1) El puerto de descarga no existe\n\n2) Falta el consignatario\n\n",
 				"1) El peso bruto no coincide con la suma de los items\n\n"),
 				textos(ventana("Errores/Warnings :: SNA-BL-1.0-BL-002.xml")));
