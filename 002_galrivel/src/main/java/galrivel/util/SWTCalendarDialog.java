@@ -4,6 +4,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.DateTime;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -31,9 +33,11 @@ public class SWTCalendarDialog {
 		Button aceptar = new Button(shell, SWT.NONE);
 		aceptar.setText("Aceptar");
 		aceptar.setBounds(90, 180, 80, 25);
-		aceptar.addListener(SWT.Selection, event -> {
-			calendar = String.format("%02d-%02d-%04d", dt.getDay(), dt.getMonth() + 1, dt.getYear());
-			shell.close();
+		aceptar.addListener(SWT.Selection, new Listener() {
+			public void handleEvent(Event event) {
+				calendar = String.format("%02d-%02d-%04d", dt.getDay(), dt.getMonth() + 1, dt.getYear());
+				shell.close();
+			}
 		});
 		shell.open();
 		while (!shell.isDisposed()) {
