@@ -346,10 +346,8 @@ public class BLTramitados{
 	private void load(Vector retValue){
 		try{							
 			// Element 0 of the reply is a status marker and data rows start at index 1. "error"
-			// means the server call failed. A size of 1 means no records; for id 6 that is the
-			// "doc_no_procesado" marker. An empty Vector, which getTramitados returns when its
-			// service call throws, makes get(0) throw, and the catch at the end only prints the
-			// trace, leaving the grid as it was.
+			// means the server call failed, also when getTramitados' service call throws. A size
+			// of 1 means no records; for id 6 that is the "doc_no_procesado" marker.
 			if (!retValue.get(0).toString().equals("error")){			
 				if(retValue.size()>1){
 					if(id==6)
@@ -837,8 +835,8 @@ public class BLTramitados{
 	// The query depends on id: 3 estado/fecha, 6 documento, 8 historico, 9 nave, 10 MFTO
 	private Vector getTramitados(String fcDesde,String fcHasta,String criterio,String tpEstado,String nroEnc){
 		Vector tramitados = new Vector();
+		final Shell shell = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL | SWT.CLOSE);
 		try{					
-			final Shell shell = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL | SWT.CLOSE);
 			barraEstado(shell);
 	        shell.open();
 			Start start= new Start();
@@ -867,9 +865,12 @@ public class BLTramitados{
 				// kind.
 				tramitados = start.getDocsTramxMF(VERSION_TPDOC,TPDOC,criterio,"MFTO");
 			}
-			shell.close();
 		}catch(Exception e){			
 			e.printStackTrace();
+			// A failed call is answered as an "error" reply, which load reports to the user.
+			tramitados.add("error");
+		}finally{
+			shell.close();
 		}
 		return tramitados;
 	}
@@ -881,10 +882,16 @@ public class BLTramitados{
 				  final Shell shell = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL | SWT.CLOSE);
 				  barraEstado(shell);
 		          shell.open();
-				  Start start= new Start();
-				  start.main(sms);
-				  String retValue= start.getXMLDocAprobado(tbi[i].getText(7));
-				  shell.close();
+				  String retValue= "error";
+				  try{
+					  Start start= new Start();
+					  start.main(sms);
+					  retValue= start.getXMLDocAprobado(tbi[i].getText(7));
+				  }catch(Exception e){
+					  e.printStackTrace();
+				  }finally{
+					  shell.close();
+				  }
 				  if (!retValue.equals("error")){
 				      if(retValue!=null && !retValue.trim().equals("")){
 					    	 String fcAceptacion = (String)indexFcAcep.get(tbi[i].getText(7));
@@ -932,10 +939,16 @@ public class BLTramitados{
 				  final Shell shell = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL | SWT.CLOSE);
 				  barraEstado(shell);
 		          shell.open();
-				  Start start= new Start();
-				  start.main(sms);
-				  String retValue= start.getXMLDocAprobado(tbi[i].getText(7));
-				  shell.close();
+				  String retValue= "error";
+				  try{
+					  Start start= new Start();
+					  start.main(sms);
+					  retValue= start.getXMLDocAprobado(tbi[i].getText(7));
+				  }catch(Exception e){
+					  e.printStackTrace();
+				  }finally{
+					  shell.close();
+				  }
 				  if (!retValue.equals("error")){
 				      if(retValue!=null && !retValue.trim().equals("")){
 					    	 String fcAceptacion = (String)indexFcAcep.get(tbi[i].getText(7));
@@ -1103,14 +1116,13 @@ public class BLTramitados{
 	private String getDocDetalleLog(String nroRef,String tpDetalle,String nroEnc,String tpOp,String tpEstado){
 		String detalle = new String();
 		int nro = 1;
+		final Shell shell = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL | SWT.CLOSE);
 		try{
-			final Shell shell = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL | SWT.CLOSE);
 			barraEstado(shell);
 	        shell.open();
 			Start start= new Start();
 			start.main(sms);
 			Vector retValue = start.getDocDetalleLog(nroRef, TPDOC, VERSION_TPDOC, nroEnc, tpOp, tpEstado); 
-			shell.close();
 			// The reply has the same layout as in load: element 0 is a status marker and the lines
 			// start at index 1.
 			if (!retValue.get(0).toString().equals("error")){			
@@ -1134,6 +1146,9 @@ public class BLTramitados{
 			}	        
 		}catch(Exception e){
 			e.printStackTrace();
+			detalle = "error";
+		}finally{
+			shell.close();
 		}
 		return detalle;
 	}	
@@ -1165,10 +1180,16 @@ public class BLTramitados{
 				  final Shell shell = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL | SWT.CLOSE);
 				  barraEstado(shell);
 		          shell.open();
-				  Start start= new Start();
-				  start.main(sms);
-				  String retValue= start.getXMLDocAprobado(tbi[i].getText(7)); 
-				  shell.close();
+				  String retValue= "error";
+				  try{
+					  Start start= new Start();
+					  start.main(sms);
+					  retValue= start.getXMLDocAprobado(tbi[i].getText(7)); 
+				  }catch(Exception e){
+					  e.printStackTrace();
+				  }finally{
+					  shell.close();
+				  }
 				  if (!retValue.equals("error")){
 				      if(retValue!=null && !retValue.trim().equals("")){
 				    	  try{
@@ -1211,11 +1232,17 @@ public class BLTramitados{
 					barraEstado(shell);
 			        shell.open();
 					Start start= new Start();
-					start.main(sms);
 					// First tries the "q" variant, then the "h" variant. A blank reply or "---"
 					// counts as no document for both.
-					String retValue= start.getXMLDocRechazado(tbi[i].getText(1),TPDOC,VERSION_TPDOC,"q", tbi[i].getText(4));
-					shell.close();
+					String retValue= "error";
+					try{
+						start.main(sms);
+						retValue= start.getXMLDocRechazado(tbi[i].getText(1),TPDOC,VERSION_TPDOC,"q", tbi[i].getText(4));
+					}catch(Exception e){
+						e.printStackTrace();
+					}finally{
+						shell.close();
+					}
 					if (!retValue.equals("error")){
 						// "---" is treated as an absent document, the same as blank.
 						if(retValue!=null && !retValue.trim().equals("") && !retValue.trim().equals("---") ){
@@ -1226,8 +1253,11 @@ public class BLTramitados{
 							final Shell shell1 = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL | SWT.CLOSE);
 							barraEstado(shell1);
 					        shell1.open();
-							retValue= start.getXMLDocRechazado(tbi[i].getText(1),TPDOC,VERSION_TPDOC,"h", tbi[i].getText(4));
-							shell1.close();
+							try{
+								retValue= start.getXMLDocRechazado(tbi[i].getText(1),TPDOC,VERSION_TPDOC,"h", tbi[i].getText(4));
+							}finally{
+								shell1.close();
+							}
 							if(retValue!=null && !retValue.trim().equals("") && !retValue.trim().equals("---") ){
 								String[] args = {"7",retValue,tbi[i].getText(1),tbi[i].getText(2)};
 						  		Principal.setModo("bl");

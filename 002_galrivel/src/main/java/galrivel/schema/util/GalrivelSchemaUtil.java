@@ -1,6 +1,7 @@
 package galrivel.schema.util;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import javax.xml.XMLConstants;
@@ -50,9 +51,9 @@ public class GalrivelSchemaUtil {
 	public void marshal(String fileNm, Composite parent, String xsdPath) throws Exception {
 		JAXBContext jc = JAXBContext.newInstance(this.instancia);
 		SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI); 
-		// o schema e carregado, mas nao e aplicado ao marshaller
-		sf.newSchema(new File(xsdPath));
 		Marshaller m = jc.createMarshaller();
+		// o marshaller valida o documento contra o schema
+		m.setSchema(sf.newSchema(new File(xsdPath)));
 		// para caracteres especiais
 		m.setProperty( Marshaller.JAXB_ENCODING, "ISO-8859-1" );
 		// para outputs bonitos e indentados
@@ -89,11 +90,12 @@ public class GalrivelSchemaUtil {
 		try	{
 			JAXBContext jc = JAXBContext.newInstance(this.instancia);
 			Unmarshaller u = jc.createUnmarshaller();
-			// Any failure here, including a bad context path or malformed XML, is caught and
-			// printed, so the caller gets null instead of an exception.
+			// Any failure here, including a bad context path or malformed XML, is printed and
+			// passed on to the caller.
 			xml = u.unmarshal(safeReader(ss));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return xml;
 	}
@@ -108,11 +110,14 @@ public class GalrivelSchemaUtil {
 		try	{
 			JAXBContext jc = JAXBContext.newInstance(this.instancia);
 			Unmarshaller u = jc.createUnmarshaller();
-			// The File is wrapped in a StreamSource so that it is read through the same reader
-			// settings as the other overload.
-			xml = u.unmarshal(safeReader(new StreamSource(ss)));
+			// The File's stream is wrapped in a StreamSource so that it is read through the same
+			// reader settings as the other overload, and closed here.
+			try (FileInputStream in = new FileInputStream(ss)) {
+				xml = u.unmarshal(safeReader(new StreamSource(in)));
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return xml;
 	}

@@ -2,10 +2,12 @@ package galrivel.gui.principal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -261,6 +263,37 @@ public class BLTramitadosTest {
 		assertArrayEquals(new boolean[] {false, false, false, false, false}, botones());
 		seleccionar("BL-005", "PENDIENTE");
 		assertArrayEquals(new boolean[] {false, false, false, false, false}, botones());
+	}
+
+	/** A store record that the stand-in can't read makes its calls throw, as a failed server call does. */
+	private void romperServidor() throws Exception {
+		Files.write(new File(sms[0], "bl-009.properties").toPath(), "nmNave=\\uZZZZ\n".getBytes(StandardCharsets.ISO_8859_1));
+	}
+
+	private boolean recuperando() {
+		for (Shell s : display.getShells()) {
+			if (!s.isDisposed() && s.isVisible() && s.getText().equals("Recuperando...")) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void unaFallaDelServidorCierraLaBarraDeProgreso() throws Exception {
+		click(boton(buscarFechas("07-12-2026", "11-12-2026", "Estado"), "Aceptar"));
+		romperServidor();
+		String[][] acciones = {{"BL-001", "ACEPTADO (I)", "Ver"}, {"BL-001", "ACEPTADO (I)", "Modificar"}, {"BL-003", "CONFORMADO (A)", "Aclarar"},
+				{"BL-002", "RECHAZADO (I)", "Ver"}, {"BL-002", "RECHAZADO (I)", "Errores/Warnings"}};
+		for (String[] accion : acciones) {
+			seleccionar(accion[0], accion[1]);
+			cerrarMensaje();
+			click(boton(shell, accion[2]));
+			assertFalse(accion[2], recuperando());
+		}
+		cerrarMensaje();
+		click(boton(buscarFechas("07-12-2026", "11-12-2026", "Estado"), "Aceptar"));
+		assertFalse("Buscar", recuperando());
 	}
 
 	@Test

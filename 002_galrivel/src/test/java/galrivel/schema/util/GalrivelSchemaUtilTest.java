@@ -1,15 +1,18 @@
 package galrivel.schema.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.xml.XMLConstants;
+import javax.xml.bind.MarshalException;
+import javax.xml.bind.UnmarshalException;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.SchemaFactory;
 
@@ -66,9 +69,26 @@ public class GalrivelSchemaUtilTest {
 		assertEquals("SL-1006", ((ContenedorType.SellosType.SelloType) contenedorLeido.getSellos().getSello().get(0)).getValue());
 	}
 
+	@Test(expected = MarshalException.class)
+	public void noEscribeUnDocumentoQueElEsquemaNoAdmite() throws Exception {
+		File xsd = tmp.newFile("otro.xsd");
+		Files.write(xsd.toPath(), "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\"><xs:element name=\"Manifiesto\"/></xs:schema>".getBytes(StandardCharsets.UTF_8));
+		new GalrivelSchemaUtil(new ObjectFactory().createDocumento(), "bl.schema").marshal(tmp.newFile("bl.xml").getPath(), null, xsd.getPath());
+	}
+
 	@Test
-	public void unXmlMalFormadoDaNull() throws Exception {
-		assertNull(new GalrivelSchemaUtil("bl.schema").unMarshal(new StreamSource(new StringReader("<Documento><Fechas>"))));
+	public void unXmlMalFormadoOAusenteLanzaExcepcion() throws Exception {
+		GalrivelSchemaUtil util = new GalrivelSchemaUtil("bl.schema");
+		try {
+			util.unMarshal(new StreamSource(new StringReader("<Documento><Fechas>")));
+			fail("malformado");
+		} catch (UnmarshalException e) {
+		}
+		try {
+			util.unMarshal(new File(tmp.getRoot(), "no-existe.xml"));
+			fail("ausente");
+		} catch (FileNotFoundException e) {
+		}
 	}
 
 	@Test
