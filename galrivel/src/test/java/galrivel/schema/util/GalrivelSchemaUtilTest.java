@@ -27,7 +27,7 @@ import bl.schema.ObjectFactory;
 
 public class GalrivelSchemaUtilTest {
 
-	private static final String XSD = "../001_schema/src/main/resources/bl/schema/bl.xsd";
+	private static final String XSD = "../bl-schema/src/main/resources/bl/schema/bl.xsd";
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
