@@ -61,7 +61,7 @@ public class BLTramitados{
 	private String nrRef;
 	private String errorTitulo = "";
 	private Hashtable indexFcAcep = new Hashtable();
-	private int ancho = 720;
+	private int alto = 720;
 	private static String TPDOC = "BL";
 	private static String VERSION_TPDOC = "1.0";
 	private TableColumn tcNmNave;
@@ -145,8 +145,7 @@ public class BLTramitados{
 	                 }
 	            });
 			grilla = new Table(composite, SWT.SINGLE | SWT.FULL_SELECTION | SWT.BORDER);
-			// ancho is used as the table height here, not as its width.
-			grilla .setBounds(20, 30, 694, ancho);
+			grilla .setBounds(20, 30, 694, alto);
 			grilla .setHeaderVisible(true);
 			grilla .setLinesVisible(true); 
 			grilla.setBackground(new Color(parent.getDisplay(), 255, 255, 215));
@@ -378,7 +377,7 @@ public class BLTramitados{
 						item.setText(0,String.valueOf(i));
 						item.setText(1,(String)ht.get("nroRef"));
 						String estado = (String)ht.get("codEstado");
-						String situacion = new String();
+						String situacion;
 						// The single-document query (id 6) is always treated as situacion "N".
 						// Other queries need a non-null "situacion" value, or trim() throws and
 						// the remaining rows are not loaded.
@@ -393,10 +392,10 @@ public class BLTramitados{
 								// The tipoAccion letter inside the parentheses is read back by
 								// vistaBotones and getLogDocRechazado, so this "TEXT (X)" format
 								// must be kept.
-								item.setText(2,"ACEPTADO ("+(String)ht.get("tipoAccion")+")");
+								item.setText(2,"ACEPTADO ("+ht.get("tipoAccion")+")");
 							}else if(estado!=null && estado.toLowerCase().equals("rec")){
 								item.setForeground(new Color(parent.getShell().getDisplay(), 250, 120, 0));
-								item.setText(2,"RECHAZADO ("+(String)ht.get("tipoAccion")+")");
+								item.setText(2,"RECHAZADO ("+ht.get("tipoAccion")+")");
 							}else if(estado!=null && (estado.toLowerCase().equals("cmp")|| estado.toLowerCase().equals("acl") || estado.toLowerCase().equals("cmpfp"))){
 								item.setForeground(new Color(parent.getShell().getDisplay(), 0, 130, 0));
 								// tipoAccion is only looked up when the state is not "acl". A null
@@ -424,13 +423,11 @@ public class BLTramitados{
 						}else{
 							item.setText(2,"---");
 						}
-						String fc = "";
-						String fecha = "";
-						fc = (String)ht.get("fecha");
+						String fc = (String)ht.get("fecha");
 						// The date string needs at least 10 characters in year-month-day order:
 						// 0–3 are the year, 5–6 the month and 8–9 the day. The result is shown as
 						// day-month-year. Shorter strings throw.
-						fecha = fc.substring(8,10)+"-"+fc.substring(5,7)+"-"+fc.substring(0,4);
+						String fecha = fc.substring(8,10)+"-"+fc.substring(5,7)+"-"+fc.substring(0,4);
 						item.setText(3,fecha);
 						if (ht.get("nroEnc")!=null){
 							item.setText(4,(String)ht.get("nroEnc"));
@@ -446,7 +443,7 @@ public class BLTramitados{
 						versionDoc.put(idServ, ht.get("version"));
 					    if (!idServ.equals("0")){
 					      item.setText(7,idServ);
-					      indexFcAcep.put(idServ,(String)ht.get("fcAceptacion"));
+					      indexFcAcep.put(idServ,ht.get("fcAceptacion"));
 					    }else{
 					    	item.setText(7,"---");					    	
 					    }
@@ -1130,14 +1127,13 @@ public class BLTramitados{
 					for (int i = 1; i < retValue.size(); i++) {
 						String st = (String)retValue.get(i);
 						if(st.startsWith("E")&& tpDetalle.equals("e")){
-							// `nro+++") "` parses as `nro++ + ") "`. The counter is read and then
-							// incremented, so numbering starts at 1 and only counts lines of the
-							// requested kind. For example, with the elements header, "E:x", "W:y",
-							// "E:z" and tpDetalle "e", the result is "1) x\n\n2) z\n\n".
+							// Numbering starts at 1 and only counts lines of the requested kind. For
+							// example, with the elements header, "E:x", "W:y", "E:z" and tpDetalle "e",
+							// the result is "1) x\n\n2) z\n\n".
 							// substring(2) drops the type letter and the character after it.
-							detalle=detalle+nro+++") "+st.substring(2,st.length())+"\n\n";						
+							detalle=detalle+nro++ +") "+st.substring(2)+"\n\n";						
 						}else if(st.startsWith("W") && tpDetalle.equals("w")){
-							detalle=detalle+nro+++") "+st.substring(2,st.length())+"\n\n";
+							detalle=detalle+nro++ +") "+st.substring(2)+"\n\n";
 						}
 					}
 				}
