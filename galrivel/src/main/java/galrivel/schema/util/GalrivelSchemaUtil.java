@@ -102,17 +102,17 @@ public class GalrivelSchemaUtil {
 
 	/**
 	 * Metodo usado para este construtor. public GalrivelSchemaUtil(String instancia)
-	 * @param ss
+	 * @param file
 	 * @return Object
 	 */
-	public Object unMarshal(File ss) throws Exception{
+	public Object unMarshal(File file) throws Exception{
 		Object xml = null;
 		try	{
 			JAXBContext jc = JAXBContext.newInstance(this.instancia);
 			Unmarshaller u = jc.createUnmarshaller();
 			// The File's stream is wrapped in a StreamSource so that it is read through the same
 			// reader settings as the other overload, and closed here.
-			try (FileInputStream in = new FileInputStream(ss)) {
+			try (FileInputStream in = new FileInputStream(file)) {
 				xml = u.unmarshal(safeReader(new StreamSource(in)));
 			}
 		} catch (Exception e) {
